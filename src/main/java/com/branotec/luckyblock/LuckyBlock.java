@@ -89,7 +89,10 @@ public class LuckyBlock extends JavaPlugin implements Listener {
                     if (targetBlock != null)
                     {
                         Location location = targetBlock.getLocation();
-                        luckyBlockLocations.add(location);
+                        if (!luckyBlockLocations.contains(location))
+                        {
+                            luckyBlockLocations.add(location);
+                        }
                         targetBlock.setType(Material.GOLD_BLOCK);
                         player.sendMessage("Block has been set as a lucky block!");
                     } else

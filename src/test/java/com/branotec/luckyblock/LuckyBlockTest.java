@@ -39,7 +39,8 @@ public class LuckyBlockTest {
     public void breakDropsLoot() throws Exception {
         Files.writeString(folder.newFolder("LuckyBlock").toPath().resolve("config.yml"),
                 "drops: {a: {material: DIAMOND, probability: 0}, b: {material: IRON_INGOT, probability: 1}}");
-        assertEquals("STONE at 1 2 3\nBlock has been set as a lucky block!\nDropped IRON_INGOT at 1 2 3\nGOLD_BLOCK at 1 2 3\nAIR at 4 5 6\n",
-                run("op look 1 2 3 /setluckyblock break 1 2 3 break 4 5 6"));
+        assertEquals("STONE at 1 2 3\nBlock has been set as a lucky block!\nDropped IRON_INGOT at 1 2 3\nGOLD_BLOCK at 1 2 3\nAIR at 4 5 6\n"
+                + "Block has been set as a lucky block!\nLucky block has been removed!\nAIR at 1 2 3\n",
+                run("op look 1 2 3 /setluckyblock break 1 2 3 break 4 5 6 /setluckyblock /removeluckyblock break 1 2 3"));
     }
 }
