@@ -72,16 +72,11 @@ public class LuckyBlock extends JavaPlugin implements Listener {
      */
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        if (
-                sender instanceof Player)
+        if (sender instanceof Player)
         {
             Player player = (Player) sender;
 
-            if (command.
-
-                    getName().
-
-                    equalsIgnoreCase("setluckyblock"))
+            if (command.getName().equalsIgnoreCase("setluckyblock"))
             {
                 if (player.hasPermission("luckyblock.set"))
                 {
@@ -101,10 +96,7 @@ public class LuckyBlock extends JavaPlugin implements Listener {
                     }
                     return true;
                 }
-            } else if (command.
-            getName().
-
-            equalsIgnoreCase("removeluckyblock"))
+            } else if (command.getName().equalsIgnoreCase("removeluckyblock"))
             {
                 if (player.hasPermission("luckyblock.remove"))
                 {
